@@ -1,0 +1,46 @@
+package com.ixtenia.riddle.children;
+
+import android.os.Bundle;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixtenia.riddle.childrenhmg.R;
+import com.ixtenia.riddle.utils.AdUtils;
+
+public class MyFavoriteActivity extends BaseActivity {
+	ListView listView;
+	private ImageView searchButton;
+	private EditText searchEdit;
+	TextView emptyView;
+	private RiddleManager adapter = new RiddleManager(this);
+	
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super .onCreate(savedInstanceState);
+        // Reuses the query layout. 8 is View.GONE, which hides the search box and button because
+        // this screen only lists favourites.
+        setContentView(R.layout.query);
+        listView = (ListView)findViewById(R.id.qureyList);
+
+        emptyView = (TextView)findViewById(R.id.empty);
+        searchButton = (ImageView)findViewById(R.id.serch);
+        searchEdit = (AutoCompleteTextView)findViewById(R.id.edit);
+        searchEdit.setVisibility(8);
+        searchButton.setVisibility(8);
+
+        new FavoriteLoadTask(MyFavoriteActivity.this).execute("");
+    	AdUtils.setupAd(this, (LinearLayout)findViewById(R.id.queryADLayout));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+		// Reloads on resume so favourites changed on other tabs show up. On a first start, this
+		// and onCreate both load.
+		new FavoriteLoadTask(MyFavoriteActivity.this).execute("");
+    }
+}

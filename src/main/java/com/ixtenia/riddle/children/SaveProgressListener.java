@@ -1,0 +1,34 @@
+package com.ixtenia.riddle.children;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Saves the reading position, then closes the activity.
+ */
+final class SaveProgressListener implements DialogInterface.OnClickListener {
+    private BaseActivity activity;
+
+    SaveProgressListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+
+        BaseActivity context = this.activity;
+        // Same default preference file the adapter reads.
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        int currentPage = GuessActivity.currentPage;
+        // The value GuessActivity.shareApp() returns is what gets stored as the position.
+        int currentPosition = GuessActivity.shareApp();
+        SharedPreferences.Editor editor = preferences.edit();
+
+        editor.putInt("oldPageIndex", currentPage);
+        editor.putInt("oldPagePosition", currentPosition);
+        // commit writes synchronously, so the values are stored before finish runs.
+        editor.commit();
+        activity.finish();
+    }
+}
