@@ -108,7 +108,7 @@ public class BaseActivity extends Activity {
     }
     
    
-    private void shareApp() {
+    void shareApp() {
         // smsto: with no number opens the SMS composer with a blank recipient and the
         // recommendation text filled in.
         String uriString = "smsto:";     

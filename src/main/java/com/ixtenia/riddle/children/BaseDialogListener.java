@@ -3,7 +3,7 @@ package com.ixtenia.riddle.children;
 import android.content.DialogInterface;
 
 /**
- * Any button in this dialog exits the app through BaseActivity.exitApp.
+ * The about dialog's recommend button shares the app through BaseActivity.shareApp.
  */
 final class BaseDialogListener implements DialogInterface.OnClickListener {
     private BaseActivity activity;
@@ -13,6 +13,6 @@ final class BaseDialogListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        activity.exitApp();
+        activity.shareApp();
     }
 }

@@ -36,7 +36,7 @@ final class GuessLoadTask extends AsyncTask {
 
     @Override protected final void onPreExecute() {
         // Runs before the indicator swap, on the UI thread.
-        activity.preparePageLoad();
+        GuessActivity.reloadCountPerPage(activity);
         MainActivity.recommendView.setVisibility(View.GONE);
         MainActivity.loadingLayout.setVisibility(View.VISIBLE);
     }

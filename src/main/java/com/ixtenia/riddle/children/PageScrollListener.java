@@ -26,7 +26,7 @@ final class PageScrollListener implements AbsListView.OnScrollListener {
                 if ((lastElementPosition + 2 == activity.countPerPage) || (lastElementPosition + 3 == activity.countPerPage)) {
                     GuessActivity.listView.setSelection(activity.countPerPage - 1);
                 } else if ((lastElementPosition + 1) == activity.countPerPage) {
-                    activity.showNextPage();
+                    GuessActivity.nextPage(activity);
                 }
         }
     }

@@ -18,10 +18,10 @@ final class PagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
         case R.id.backwardButton:
-            activity.showPreviousPage();
+            GuessActivity.previousPage(activity);
             break;
         case R.id.forwardButton:
-            activity.showNextPage();
+            GuessActivity.nextPage(activity);
             break;
         default:
             break;

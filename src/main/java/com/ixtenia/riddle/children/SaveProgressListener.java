@@ -21,8 +21,8 @@ final class SaveProgressListener implements DialogInterface.OnClickListener {
         // Same default preference file the adapter reads.
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         int currentPage = GuessActivity.currentPage;
-        // The value GuessActivity.shareApp() returns is what gets stored as the position.
-        int currentPosition = GuessActivity.shareApp();
+        // The guess list's first visible row is what gets stored as the position.
+        int currentPosition = GuessActivity.getFirstVisiblePosition();
         SharedPreferences.Editor editor = preferences.edit();
 
         editor.putInt("oldPageIndex", currentPage);
