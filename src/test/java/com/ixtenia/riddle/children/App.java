@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTabHost;
 
 /** Starts the app as a user does and reaches its screens through the intents it makes. */
@@ -44,10 +47,14 @@ final class App {
     }
 
     /** The activity that the intent names, created and resumed. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        return App.<T>controller(intent).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> controller(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Robolectric's TabHost starts no tab activity: this builds it from its tab spec's intent. */
@@ -55,7 +62,20 @@ final class App {
         return open(tabSpec(main, tag).getContentAsIntent());
     }
 
+    static <T extends Activity> ActivityController<T> tabController(MainActivity main, String tag) throws ClassNotFoundException {
+        return controller(tabSpec(main, tag).getContentAsIntent());
+    }
+
     static ShadowTabHost.ShadowTabSpec tabSpec(MainActivity main, String tag) {
         return Shadow.extract(((ShadowTabHost) Shadow.extract(main.getTabHost())).getSpecByTag(tag));
+    }
+
+    /** The default preferences file, which SettingActivity writes and the screens read. */
+    static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -23,7 +20,6 @@ import com.ixtenia.riddle.childrenhmg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,10 +30,6 @@ public class GuessTest {
 
     private static GuessActivity guess() throws Exception {
         return App.tab(App.start(), "guess");
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     /** The riddle numbers of the rows the guess list shows. */
@@ -52,11 +44,7 @@ public class GuessTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        App.idle();
     }
 
     @Test
@@ -69,7 +57,7 @@ public class GuessTest {
     @Test
     public void restoresTheSavedPageAndRow() throws Exception {
         MainActivity main = App.start();
-        prefs(main).edit().putInt("oldPageIndex", 2).putInt("oldPagePosition", 5).commit();
+        App.prefs(main).edit().putInt("oldPageIndex", 2).putInt("oldPagePosition", 5).commit();
         GuessActivity guess = App.tab(main, "guess");
         assertEquals("15 16 17 18 19 20 21 22 23 24 25 26 27 28 29", rows());
         assertEquals(5, GuessActivity.getFirstVisiblePosition());
@@ -96,7 +84,7 @@ public class GuessTest {
     @Test
     public void eachLoadReadsTheRowsPerPageAgain() throws Exception {
         GuessActivity guess = guess();
-        prefs(guess).edit().putString("countPerPage", "10").commit();
+        App.prefs(guess).edit().putString("countPerPage", "10").commit();
         click(guess, R.id.forwardButton);
         assertEquals("10 11 12 13 14 15 16 17 18 19", rows());
         assertEquals(guess.getString(R.string.pageInfo, 2, 5, 10), ShadowToast.getTextOfLatestToast());
@@ -106,11 +94,11 @@ public class GuessTest {
     public void scrollingToThePagesLastRowLoadsTheNextPage() throws Exception {
         guess();
         GuessActivity.listView.setSelection(14);
-        idle();
+        App.idle();
         assertEquals(14, GuessActivity.listView.getLastVisiblePosition());
         shadowOf(GuessActivity.listView).getOnScrollListener()
                 .onScrollStateChanged(GuessActivity.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idle();
+        App.idle();
         assertEquals(2, GuessActivity.currentPage);
         assertEquals("15 16 17 18 19 20 21 22 23 24 25 26 27 28 29", rows());
     }
@@ -118,8 +106,7 @@ public class GuessTest {
     @Test
     public void jumpReturnsAPageInRangeThatTheTabThenShows() throws Exception {
         MainActivity main = App.start();
-        ActivityController<GuessActivity> controller = Robolectric.buildActivity(GuessActivity.class,
-                App.tabSpec(main, "guess").getContentAsIntent()).setup();
+        ActivityController<GuessActivity> controller = App.tabController(main, "guess");
         GuessActivity guess = controller.get();
         click(guess, R.id.jumpToButton);
         Intent request = shadowOf(guess).getNextStartedActivity();
@@ -135,7 +122,7 @@ public class GuessTest {
         controller.pause();
         shadowOf(guess).receiveResult(request, shadowOf(jump).getResultCode(), shadowOf(jump).getResultIntent());
         controller.resume();
-        idle();
+        App.idle();
         assertEquals("30 31 32 33 34 35 36 37 38 39 40", rows());
         assertEquals(guess.getString(R.string.pageInfo, 3, 3, 15), ShadowToast.getTextOfLatestToast());
     }
@@ -166,21 +153,21 @@ public class GuessTest {
         GuessActivity guess = guess();
         click(guess, R.id.forwardButton);
         GuessActivity.listView.setSelection(4);
-        idle();
+        App.idle();
 
         guess.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(guess.getString(R.string.FriendlyReminderMessage), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        App.idle();
         assertFalse(dialog.isShowing());
         assertFalse(guess.isFinishing());
 
         guess.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        App.idle();
         assertTrue(guess.isFinishing());
-        assertEquals(2, prefs(guess).getInt("oldPageIndex", 0));
-        assertEquals(4, prefs(guess).getInt("oldPagePosition", 0));
+        assertEquals(2, App.prefs(guess).getInt("oldPageIndex", 0));
+        assertEquals(4, App.prefs(guess).getInt("oldPagePosition", 0));
     }
 }
