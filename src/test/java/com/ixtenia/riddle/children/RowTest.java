@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,11 +29,7 @@ public class RowTest {
     }
 
     private int storedFavorite() {
-        try (SQLiteDatabase db = guess.openOrCreateDatabase("riddle.db", 0, null);
-             Cursor cursor = db.rawQuery("select is_favorite from children where _id = 0", null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
+        return App.queryInt(guess, "select is_favorite from children where _id = 0");
     }
 
     private static int star(View row) {

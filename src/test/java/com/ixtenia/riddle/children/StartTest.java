@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.ixtenia.riddle.childrenhmg.R;
@@ -16,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTabHost;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,9 +27,8 @@ public class StartTest {
         Intent next = App.nextStarted(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        File db = welcome.getDatabasePath("riddle.db");
-        assertTrue(db.exists());
-        assertEquals(41, count(db, "select count(*) from children"));
+        assertTrue(welcome.getDatabasePath("riddle.db").exists());
+        assertEquals(41, App.queryInt(welcome, "select count(*) from children"));
 
         MainActivity main = App.open(next);
         System.out.println("WelcomeActivity -> " + main.getLocalClassName() + ", banner: " + MainActivity.recommendView.getText());
@@ -46,7 +41,7 @@ public class StartTest {
         String prefix = main.getString(R.string.dailyRecommended);
         assertTrue(banner.startsWith(prefix));
         String riddle = banner.substring(prefix.length());
-        assertEquals(1, count(main.getDatabasePath("riddle.db"), "select count(*) from children where question = ?", riddle));
+        assertEquals(1, App.queryInt(main, "select count(*) from children where question = ?", riddle));
         // The same riddle all day.
         App.start();
         assertEquals(banner, MainActivity.recommendView.getText().toString());
@@ -69,15 +64,5 @@ public class StartTest {
         Intent intent = App.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(main.getString(R.string.moreAboutUS), intent.getDataString());
-    }
-
-    private static int count(File db, String sql, String... args) {
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = database.rawQuery(sql, args)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        } finally {
-            database.close();
-        }
     }
 }
