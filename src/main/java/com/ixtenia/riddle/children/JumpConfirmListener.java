@@ -21,11 +21,16 @@ final class JumpConfirmListener implements View.OnClickListener {
         String pageNumber = activity.pageInput.getText().toString().trim();
 
         if (pageNumber.length() > 0) {
-            // The trimmed input must parse as a decimal int; anything else throws
-            // NumberFormatException.
-            int page = Integer.valueOf(pageNumber);
+            // The trimmed input must parse as a decimal int from 1 to totalPages; anything else,
+            // a number beyond int range included, gets the warning.
+            int page = 0;
+            try {
+                page = Integer.valueOf(pageNumber);
+            } catch (NumberFormatException e) {
+                // page stays 0, which is no page.
+            }
 
-            if (page <= activity.totalPages) {
+            if (page > 0 && page <= activity.totalPages) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putInt("jumpToPage", page);

@@ -141,6 +141,11 @@ public class GuessTest {
         click(jump, R.id.okButton);
         assertEquals(warning, ShadowToast.getTextOfLatestToast());
         assertFalse(jump.isFinishing());
+        ((EditText) jump.findViewById(R.id.selectPage)).setText("12345678901");
+        ShadowToast.reset();
+        click(jump, R.id.okButton);
+        assertEquals(warning, ShadowToast.getTextOfLatestToast());
+        assertFalse(jump.isFinishing());
 
         click(jump, R.id.cancelButton);
         assertTrue(jump.isFinishing());
