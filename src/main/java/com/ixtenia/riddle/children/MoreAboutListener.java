@@ -1,5 +1,6 @@
 package com.ixtenia.riddle.children;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.View;
 import com.ixtenia.riddle.childrenhmg.R;
 
 /**
- * Opens the moreAboutUS URL in the stock browser.
+ * Opens the moreAboutUS URL in the stock browser, or in any app that views it where there is none.
  */
 final class MoreAboutListener implements View.OnClickListener {
     private MainActivity activity;
@@ -20,9 +21,14 @@ final class MoreAboutListener implements View.OnClickListener {
         final Intent launch = new Intent("android.intent.action.VIEW",
                 Uri.parse(this.activity.getString(R.string.moreAboutUS)));
         // Pinning the class makes startActivity throw ActivityNotFoundException on devices without
-        // this browser activity.
+        // this browser activity; the URL then goes to whichever app views it.
         launch.setClassName("com.android.browser",
                 "com.android.browser.BrowserActivity");
-        activity.startActivity(launch);
+        try {
+            activity.startActivity(launch);
+        } catch (ActivityNotFoundException e) {
+            launch.setComponent(null);
+            activity.startActivity(launch);
+        }
     }
 }

@@ -3,9 +3,13 @@ package com.ixtenia.riddle.children;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import com.ixtenia.riddle.childrenhmg.R;
@@ -60,9 +64,17 @@ public class StartTest {
     @Test
     public void bannerTapOpensMoreAboutUs() throws Exception {
         MainActivity main = App.start();
+        // A device with another browser and not the stock one.
+        String url = main.getString(R.string.moreAboutUS);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.View";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
+        shadowOf(main.getApplication()).checkActivities(true);
         MainActivity.recommendView.performClick();
         Intent intent = App.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(main.getString(R.string.moreAboutUS), intent.getDataString());
+        assertEquals(url, intent.getDataString());
     }
 }
