@@ -134,18 +134,13 @@ public class GuessTest {
         JumpActivity jump = App.open(shadowOf(guess).getNextStartedActivity());
         String warning = jump.getString(R.string.jumpToPageWarnning, 3);
 
-        click(jump, R.id.okButton);
-        assertEquals(warning, ShadowToast.getTextOfLatestToast());
-        ((EditText) jump.findViewById(R.id.selectPage)).setText("4");
-        ShadowToast.reset();
-        click(jump, R.id.okButton);
-        assertEquals(warning, ShadowToast.getTextOfLatestToast());
-        assertFalse(jump.isFinishing());
-        ((EditText) jump.findViewById(R.id.selectPage)).setText("12345678901");
-        ShadowToast.reset();
-        click(jump, R.id.okButton);
-        assertEquals(warning, ShadowToast.getTextOfLatestToast());
-        assertFalse(jump.isFinishing());
+        for (String page : new String[]{"", "4", "12345678901"}) {
+            ((EditText) jump.findViewById(R.id.selectPage)).setText(page);
+            ShadowToast.reset();
+            click(jump, R.id.okButton);
+            assertEquals(warning, ShadowToast.getTextOfLatestToast());
+            assertFalse(jump.isFinishing());
+        }
 
         click(jump, R.id.cancelButton);
         assertTrue(jump.isFinishing());
