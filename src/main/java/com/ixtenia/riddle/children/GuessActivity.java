@@ -40,7 +40,7 @@ public class GuessActivity extends BaseActivity {
 
 	int pageCount = 0;
 
-	int pendingLoads = 0;
+	int riddleCount = 0;
 	
 	/**
 	 * Returns 0 before the list exists.
@@ -49,9 +49,9 @@ public class GuessActivity extends BaseActivity {
 		return listView != null ? listView.getFirstVisiblePosition() : 0;
 	}
 	
-	private RiddleManager adapter = new RiddleManager(this);
+	private RiddleManager riddleManager = new RiddleManager(this);
 
-	int loadState = 0;
+	int riddleType = 0;
 
 	static void reloadCountPerPage(GuessActivity activity) {
 		SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName()+"_preferences", Context.MODE_PRIVATE);
@@ -114,7 +114,7 @@ public class GuessActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.riddleList);
 		listView.setOnScrollListener(new PageScrollListener(GuessActivity.this));
 		AdUtils.setupAd(this, (LinearLayout)findViewById(R.id.guessADLayout));
-		loadState = 0;
+		riddleType = 0;
 		new GuessLoadTask(GuessActivity.this).execute();
 		jumpButton = (ImageButton)findViewById(R.id.jumpToButton);
 		backwardButton = (ImageButton)findViewById(R.id.backwardButton);

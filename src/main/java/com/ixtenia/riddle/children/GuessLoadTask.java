@@ -20,17 +20,17 @@ final class GuessLoadTask extends AsyncTask {
 
     @Override protected final Object doInBackground(final Object... params) {
         // These activity fields are written on the background thread and read in onPostExecute.
-        activity.pendingLoads = RiddleManager.getRiddleCount(activity.loadState);
+        activity.riddleCount = RiddleManager.getRiddleCount(activity.riddleType);
 
         // Ceiling division: 105 riddles at 20 per page gives 5 + 1 = 6 pages, and 100 gives 5.
         // countPerPage must be above 0.
-        if (activity.pendingLoads % activity.countPerPage > 0) {
-            activity.pageCount = activity.pendingLoads / activity.countPerPage + 1;
+        if (activity.riddleCount % activity.countPerPage > 0) {
+            activity.pageCount = activity.riddleCount / activity.countPerPage + 1;
         } else {
-            activity.pageCount = activity.pendingLoads / activity.countPerPage;
+            activity.pageCount = activity.riddleCount / activity.countPerPage;
         }
 
-        adapter = new RiddleAdapter(activity, RiddleManager.queryRiddles(activity.loadState, activity.countPerPage, GuessActivity.currentPage));
+        adapter = new RiddleAdapter(activity, RiddleManager.queryRiddles(activity.riddleType, activity.countPerPage, GuessActivity.currentPage));
         return "";
     }
 

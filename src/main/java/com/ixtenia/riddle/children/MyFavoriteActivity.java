@@ -16,7 +16,7 @@ public class MyFavoriteActivity extends BaseActivity {
 	private ImageView searchButton;
 	private EditText searchEdit;
 	TextView emptyView;
-	private RiddleManager adapter = new RiddleManager(this);
+	private RiddleManager riddleManager = new RiddleManager(this);
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ final class PageScrollListener implements AbsListView.OnScrollListener {
         this.activity = activity;
     }
 
-    public final void onScroll(AbsListView absListView, int i, int j, int k) {
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     public final void onScrollStateChanged(AbsListView absListView, int state) {

@@ -19,7 +19,7 @@ public class QueryActivity extends BaseActivity {
 	private ImageView searchButton;
 	EditText searchEdit;
 	TextView emptyView;
-	private RiddleManager adapter = new RiddleManager(this);
+	private RiddleManager riddleManager = new RiddleManager(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super .onCreate(savedInstanceState);
