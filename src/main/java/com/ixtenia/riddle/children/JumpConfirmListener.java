@@ -1,5 +1,6 @@
 package com.ixtenia.riddle.children;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,8 +36,8 @@ final class JumpConfirmListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("jumpToPage", page);
                 intent.putExtras(bundle);
-                // -1 is Activity.RESULT_OK. The page travels under "jumpToPage".
-                activity.setResult(-1, intent);
+                // The page travels under "jumpToPage".
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {
                 // Both rejection paths show the same warning with the highest page number.

@@ -18,7 +18,7 @@ final class MoreAboutListener implements View.OnClickListener {
     }
 
     public final void onClick(final View view) {
-        final Intent launch = new Intent("android.intent.action.VIEW",
+        final Intent launch = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(this.activity.getString(R.string.moreAboutUS)));
         // Pinning the class makes startActivity throw ActivityNotFoundException on devices without
         // this browser activity; the URL then goes to whichever app views it.

@@ -1,6 +1,7 @@
 package com.ixtenia.riddle.children;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,16 +22,16 @@ public class MyFavoriteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super .onCreate(savedInstanceState);
-        // Reuses the query layout. 8 is View.GONE, which hides the search box and button because
-        // this screen only lists favourites.
+        // Reuses the query layout. The search box and button are hidden because this screen only
+        // lists favourites.
         setContentView(R.layout.query);
         listView = (ListView)findViewById(R.id.qureyList);
 
         emptyView = (TextView)findViewById(R.id.empty);
         searchButton = (ImageView)findViewById(R.id.serch);
         searchEdit = (AutoCompleteTextView)findViewById(R.id.edit);
-        searchEdit.setVisibility(8);
-        searchButton.setVisibility(8);
+        searchEdit.setVisibility(View.GONE);
+        searchButton.setVisibility(View.GONE);
 
         new FavoriteLoadTask(MyFavoriteActivity.this).execute("");
     	AdUtils.setupAd(this, (LinearLayout)findViewById(R.id.queryADLayout));

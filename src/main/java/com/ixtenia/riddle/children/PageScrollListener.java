@@ -17,8 +17,8 @@ final class PageScrollListener implements AbsListView.OnScrollListener {
 
     public final void onScrollStateChanged(AbsListView absListView, int state) {
         switch (state) {
-            // 0 is SCROLL_STATE_IDLE, so this runs only once scrolling stops.
-            case 0:
+            // This runs only once scrolling stops.
+            case SCROLL_STATE_IDLE:
                 final int lastElementPosition = GuessActivity.listView.getLastVisiblePosition();
 
                 // With 20 per page, a last visible position of 17 or 18 snaps to row 19. Position
