@@ -111,8 +111,7 @@ public class BaseActivity extends Activity {
     void shareApp() {
         // smsto: with no number opens the SMS composer with a blank recipient and the
         // recommendation text filled in.
-        String uriString = "smsto:";     
-        Uri uri = Uri.parse(uriString);
+        Uri uri = Uri.parse("smsto:");
         
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra("sms_body", getString(R.string.recommendFriendMessage));

@@ -2,7 +2,6 @@ package com.ixtenia.riddle.children;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.view.View;
 
 import com.ixtenia.riddle.childrenhmg.R;
@@ -24,10 +23,6 @@ final class ItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        RiddleAdapter adapter = this.adapter;
-        final Riddle riddle = this.riddle;
-        final Context context = this.activity;
-        final ViewHolder holder = this.holder;
-        (new AlertDialog.Builder(context)).setTitle(context.getString(R.string.pleaseChooseAction)).setItems(new String[]{context.getString(R.string.sendtoFriend), context.getString(R.string.openOrClose), context.getString(R.string.addOrRemove), context.getString(R.string.cancel)}, new ItemDialogListener(adapter, context, riddle, holder)).show();
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.pleaseChooseAction)).setItems(new String[]{activity.getString(R.string.sendtoFriend), activity.getString(R.string.openOrClose), activity.getString(R.string.addOrRemove), activity.getString(R.string.cancel)}, new ItemDialogListener(adapter, activity, riddle, holder)).show();
     }
 }

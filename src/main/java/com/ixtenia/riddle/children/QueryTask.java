@@ -18,9 +18,8 @@ final class QueryTask extends AsyncTask {
     }
 
     @Override protected final Object doInBackground(final Object... objects) {
-        final Object[] params = objects;
         // The first argument is the keyword and must not be null.
-        final String keyword = params[0].toString();
+        final String keyword = objects[0].toString();
 
         adapter = new RiddleAdapter(activity, RiddleManager.searchRiddles(keyword));
 

@@ -64,11 +64,7 @@ public final class RiddleManager {
     }
 
     public static ArrayList searchRiddles(final String keyword) {
-        ArrayList result = new ArrayList();
-
-        result = database.searchByQuestion(keyword);
-
-        return result;
+        return database.searchByQuestion(keyword);
     }
 
     /**
@@ -86,11 +82,7 @@ public final class RiddleManager {
     }
 
     public static ArrayList getFavoriteRiddles() {
-        ArrayList result = new ArrayList();
-
-        result = database.getFavorites();
-
-        return result;
+        return database.getFavorites();
     }
 
     /**
@@ -98,18 +90,17 @@ public final class RiddleManager {
      * restarts. Copy failures are printed and swallowed.
      */
     public final void copyDatabase() {
-        final Activity context = this.activity;
-        File dbFile = FileUtils.findFile(context, "riddle.db");
+        File dbFile = FileUtils.findFile(activity, "riddle.db");
 
         //找不到时，使用默认的数据库路径
         if (dbFile == null) {
-            dbFile = context.getDatabasePath("riddle.db");
+            dbFile = activity.getDatabasePath("riddle.db");
         }
 
         //如果不存在，就复制
         if(!dbFile.exists()) {
             try {
-                FileUtils.copyStreamTo(context.getAssets().open("riddle.db"), dbFile);
+                FileUtils.copyStreamTo(activity.getAssets().open("riddle.db"), dbFile);
             } catch (Exception e) {
                 System.err.println(e);
             }

@@ -17,9 +17,8 @@ final class SaveProgressListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        BaseActivity context = this.activity;
         // Same default preference file the adapter reads.
-        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        SharedPreferences preferences = activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         int currentPage = GuessActivity.currentPage;
         // The guess list's first visible row is what gets stored as the position.
         int currentPosition = GuessActivity.getFirstVisiblePosition();
